@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's CreatureEntity.
+package net.minecraft.entity;
+
+public class CreatureEntity extends Entity {
+}

@@ -10,7 +10,6 @@ import java.util.Map;
 public class GlobalProperties implements IGlobalPropertyService {
     private final Map<String, Object> properties = new HashMap<>();
 
-    @Override
     public IPropertyKey resolveKey(String name) {
         return new IPropertyKey() {
             public String toString() { return name; }
@@ -20,11 +19,9 @@ public class GlobalProperties implements IGlobalPropertyService {
     public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
     public void setProperty(IPropertyKey key, Object value) { properties.put(key.toString(), value); }
 
-    @Override
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key.toString(), defaultValue); }
 
-    @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
         Object value = properties.get(key.toString());
         return value == null ? defaultValue : value.toString();

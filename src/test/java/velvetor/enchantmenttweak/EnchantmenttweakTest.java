@@ -129,6 +129,8 @@ public class EnchantmenttweakTest {
         assertEquals(0, magic.func_77318_a(4, HIT));
         assertEquals(0, magic.func_77318_a(4, ARROW));
         assertEquals(0, magic.func_77318_a(4, VOID));
+        assertEquals(0, magic.func_77318_a(4, BURN));
+        assertEquals(0, magic.func_77318_a(4, DamageSource.field_76379_h));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class ServerConfig {
 
         // Only 0, 1 and 2 are accepted; other values in the file fall back to the default of 1.
         PROTECTION_MODE = builder
-                .comment("0" + "=melee, 1" + "=melee+projectile+explosion, 2" + "=vanilla")
+                .comment("0=melee, 1=melee+projectile+explosion, 2=vanilla")
                 .defineInRange("protectionMode", 1, 0,2);
 
         PROTECTION_MELEE_MODE = builder

@@ -60,7 +60,7 @@ public class MagicProtection extends Enchantment {
         if (!source.func_76357_e()) {
             // Protects only against damage that none of the other protection types cover
             return type == Type.MAGIC && (!isMelee(source) && !source.func_76352_a() && !source.func_94541_c() && source != DamageSource.field_76367_g && source != DamageSource.field_188406_j && !source.func_76347_k() && source != DamageSource.field_76379_h)
-                    ? (int)((double) damage * (Enchantmenttweak.SERVER_CONFIG.magicProtectionModifier() * 10.0D))
+                    ? (int)(damage * (Enchantmenttweak.SERVER_CONFIG.magicProtectionModifier() * 10.0D))
                     : 0;
         }
 

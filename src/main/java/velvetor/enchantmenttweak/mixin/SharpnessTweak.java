@@ -27,13 +27,13 @@ public class SharpnessTweak {
         // Type 0 is scaled: level 1 gives 1 * multiplier, each further level adds 0.5 before
         // scaling; level 0 is clamped to the level 1 base.
         if (type == 0) {
-            cir.setReturnValue((1.0F + (float) Math.max(0, level - 1) * 0.5F) * (float) Enchantmenttweak.SERVER_CONFIG.sharpnessMultiplier());
+            cir.setReturnValue((1.0F + Math.max(0, level - 1) * 0.5F) * (float) Enchantmenttweak.SERVER_CONFIG.sharpnessMultiplier());
         } else if (type == 1 && creatureAttribute == CreatureAttribute.field_223223_b_) {
             // Types 1 and 2 give 2.5 per level only against their matching creature attribute and
             // 0 otherwise.
             cir.setReturnValue(level * 2.5F);
         } else {
-            cir.setReturnValue(type == 2 && creatureAttribute == CreatureAttribute.field_223224_c_ ? (float) level * 2.5F : 0.0F);
+            cir.setReturnValue(type == 2 && creatureAttribute == CreatureAttribute.field_223224_c_ ? level * 2.5F : 0.0F);
         }
     }
 

@@ -18,7 +18,7 @@ public class ProtectionTweak {
      * calculation is skipped.
      */
     @Inject(method = "getDamageProtection", at = @At("HEAD"), cancellable = true)
-    private void injected(int damage, DamageSource source, CallbackInfoReturnable<Integer> cir) {
+    private void damageProtection(int damage, DamageSource source, CallbackInfoReturnable<Integer> cir) {
         if (!Enchantmenttweak.SERVER_CONFIG.enableProtectionTweak()) {
             return;
         }

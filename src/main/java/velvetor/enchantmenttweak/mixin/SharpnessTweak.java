@@ -41,7 +41,7 @@ public class SharpnessTweak {
      * Only ever forces true for tridents; all other items keep the vanilla check.
      */
     @Inject(method = "canEnchant", at = @At("HEAD"), cancellable = true)
-    private void tridentDisabler(ItemStack item, CallbackInfoReturnable<Boolean> cir) {
+    private void sharpnessOnTrident(ItemStack item, CallbackInfoReturnable<Boolean> cir) {
         if (Enchantmenttweak.SERVER_CONFIG.sharpnessOnTrident() && item.func_77973_b() instanceof TridentItem) {
             cir.setReturnValue(true);
         }

@@ -53,7 +53,7 @@ public class MagicProtection extends Enchantment {
     }
 
     /**
-     * Damage that bypasses armor-style checks yields 0; otherwise each damage point gives
+     * Damage that bypasses invulnerability yields 0; otherwise each damage point gives
      * magicProtectionModifier * 10 points, so with 1.0 a damage of 3 gives 30.
      */
     public int func_77318_a(int damage, DamageSource source) {
@@ -83,7 +83,7 @@ public class MagicProtection extends Enchantment {
             return false;
         }
 
-        // With meleeMode on, magic, fire and the single listed source are never counted as melee
+        // With meleeMode on, magic, fire and lightning are never counted as melee
         // even from a creature.
         if (Enchantmenttweak.SERVER_CONFIG.meleeMode() && (ds.func_82725_o() || ds.func_76347_k() || ds == DamageSource.field_180137_b)) {
             return false;
@@ -93,7 +93,7 @@ public class MagicProtection extends Enchantment {
     }
 
     /**
-     * Holds the enchanting cost parameters; name is stored but not read by the shown code.
+     * Holds the enchanting cost parameters; name is stored but not read.
      */
     public enum Type {
         MAGIC("magic", 1, 11);

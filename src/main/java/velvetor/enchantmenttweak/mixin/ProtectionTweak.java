@@ -24,7 +24,7 @@ public class ProtectionTweak {
         }
         ProtectionEnchantment.Type type = ((ProtectionEnchantment) (Object) this).field_77356_a;
 
-        // Damage that bypasses this check gets no protection from any type.
+        // Damage that bypasses invulnerability gets no protection from any type.
         if (source.func_76357_e()) {
             cir.setReturnValue(0);
         } else if (type == ProtectionEnchantment.Type.ALL && Enchantmenttweak.SERVER_CONFIG.protectionMode() == 0 && MagicProtection.isMelee(source)) {
